@@ -1,0 +1,216 @@
+package org.welvavan;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.braveren.android.sdk.apinterface.InitCallBack;
+import com.braveren.android.sdk.apinterface.LoginCallBack;
+import com.braveren.android.sdk.apinterface.LogoutCallBack;
+import com.braveren.android.sdk.apinterface.RechargeCallBack;
+import com.braveren.android.sdk.apinterface.UserAccount;
+import com.braveren.android.sdk.ui.PayManager;
+
+import org.cocos2dx.yijianmietian_37.YiJianMieTian;
+import org.common.Dispatcher;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Bridges script requests to the PayManager SDK and reports results back as JSON through
+ * Dispatcher.luaToJava.
+ */
+public class Platform37wan implements PlatformInterface{
+
+	private String serverId = "";
+	private String userId = "";
+	private String outorderid = "";
+	private String pext = "";
+	
+	/**
+	 * Expects a JSON object with "func_name"; unknown names are ignored, and any parse or dispatch
+	 * error is only printed.
+	 */
+	@Override
+	public void doFunction(String jsonMessage) {
+		try{
+			JSONObject resultJson = new JSONObject(jsonMessage);
+			String funcName = resultJson.getString("func_name");
+			if(funcName.equals(Constant.func_login)){
+				login();
+			}else if(funcName.equals(Constant.func_pay)){
+				pay(resultJson);
+				
+			}
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void initSDK() {
+		PayManager.getInstance().init(YiJianMieTian.getMainActivity(), Constant.appkey, mInitCallBackImp, false, 2);
+
+		PayManager.getInstance().setLogoutCallBackImp(mLogoutCallBackImp);
+	}
+
+	@Override
+	public void destroy() {
+		PayManager.getInstance().exitSDK();
+	}
+
+	private InitCallBack mInitCallBackImp = new InitCallBack() {
+
+		@Override
+		public void initSuccess(String msg, String apkver) {
+		}
+
+		@Override
+		public void initFaile(String errorMsg) {
+		}
+
+	};
+
+	/**
+	 * Results are sent with "funcType" and "resultCode", where 0 means success and 1 failure;
+	 * failure messages carry no other fields.
+	 */
+	private LoginCallBack mLoginCallBackImp = new LoginCallBack() {
+
+		@Override
+		public void loginSuccess(UserAccount account) {
+			String name = account.getUserName();
+			int time = account.getUnixTime();
+			int uid = account.getUserUid();
+			String sessionid = account.getSession();
+
+			JSONObject json = new JSONObject();
+			try {
+				json.put("funcType", Constant.func_login);
+				json.put("resultCode", 0);
+				json.put("name", name);
+				json.put("time", time);
+				json.put("uid", uid);
+				json.put("sessionid", sessionid);
+				String jsonStr = json.toString();
+				org.common.Dispatcher.luaToJava(jsonStr);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+
+		@Override
+		public void loginFaile(String errorMsg) {
+			JSONObject json = new JSONObject();
+			try {
+				json.put("funcType", Constant.func_login);
+				json.put("resultCode", 1);
+				String jsonStr = json.toString();
+				org.common.Dispatcher.luaToJava(jsonStr);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+
+		@Override
+		public void backKey(String errorMsg) {
+		}
+
+	};
+	
+	private RechargeCallBack mRechargeCallBackImp = new RechargeCallBack() {
+
+		@Override
+		public void rechargeSuccess(UserAccount account) {
+			String name = account.getUserName();
+			int time = account.getUnixTime();
+			int uid = account.getUserUid();
+
+			JSONObject json = new JSONObject();
+			try {
+				json.put("funcType", Constant.func_pay);
+				json.put("resultCode", 0);
+				json.put("name", name);
+				json.put("time", time);
+				json.put("uid", uid);
+				String jsonStr = json.toString();
+				org.common.Dispatcher.luaToJava(jsonStr);
+				
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			
+		}
+
+		@Override
+		public void rechargeFaile(String errorMsg) {
+			JSONObject json = new JSONObject();
+			try{
+				json.put("funcType", Constant.func_pay);
+				json.put("resultCode", 1);
+				String jsonStr = json.toString();
+				org.common.Dispatcher.luaToJava(jsonStr);
+			}catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+
+		@Override
+		public void backKey(String errorMsg) {
+		}
+
+	};
+	
+	private LogoutCallBack mLogoutCallBackImp = new LogoutCallBack() {
+
+		@Override
+		public void logoutCallBack() {
+		}
+
+	};
+	
+	/**
+	 * The SDK call is posted to the main looper so it runs on the UI thread whatever thread the
+	 * request arrived on.
+	 */
+	public void login() {
+		android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
+		handler.post(new Runnable(){
+
+			@Override
+			public void run() {
+				PayManager.getInstance().login(YiJianMieTian.getMainActivity(),
+						mLoginCallBackImp);
+			}
+			
+		});
+		
+	}
+	
+	/**
+	 * All four fields must be present as strings; a missing key throws before anything is posted,
+	 * so no recharge starts and no callback is sent.
+	 */
+	private void pay(JSONObject resultJson){
+		try{
+			this.serverId = resultJson.getString("serverId");
+			this.userId = resultJson.getString("userId");
+			this.outorderid = resultJson.getString("outorderid");
+			this.pext = resultJson.getString("pext");
+			
+			android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
+			// The runnable reads the instance fields when it runs, so a second pay request
+			// arriving before it executes replaces the values used.
+			handler.post(new Runnable(){
+
+				@Override
+				public void run() {
+					PayManager.getInstance().recharge(YiJianMieTian.getMainActivity(), serverId, userId, outorderid, pext, mRechargeCallBackImp);
+				}
+				
+			});
+			
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+	}
+}
