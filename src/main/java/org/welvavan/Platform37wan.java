@@ -8,7 +8,7 @@ import com.braveren.android.sdk.apinterface.LoginCallBack;
 import com.braveren.android.sdk.apinterface.LogoutCallBack;
 import com.braveren.android.sdk.apinterface.RechargeCallBack;
 import com.braveren.android.sdk.apinterface.UserAccount;
-import com.braveren.android.sdk.ui.PayManager;
+import com.braveren.android.sdk.ui._37WanPayManager;
 
 import org.cocos2dx.yijianmietian_37.YiJianMieTian;
 import org.common.Dispatcher;
@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Bridges script requests to the PayManager SDK and reports results back as JSON through
+ * Bridges script requests to the _37WanPayManager SDK and reports results back as JSON through
  * Dispatcher.luaToJava.
  */
 public class Platform37wan implements PlatformInterface{
@@ -48,14 +48,14 @@ public class Platform37wan implements PlatformInterface{
 
 	@Override
 	public void initSDK() {
-		PayManager.getInstance().init(YiJianMieTian.getMainActivity(), Constant.appkey, mInitCallBackImp, false, 2);
+		_37WanPayManager.getInstance().init(YiJianMieTian.getMainActivity(), Constant.appkey, mInitCallBackImp, false, 2);
 
-		PayManager.getInstance().setLogoutCallBackImp(mLogoutCallBackImp);
+		_37WanPayManager.getInstance().setLogoutCallBackImp(mLogoutCallBackImp);
 	}
 
 	@Override
 	public void destroy() {
-		PayManager.getInstance().exitSDK();
+		_37WanPayManager.getInstance().exitSDK();
 	}
 
 	private InitCallBack mInitCallBackImp = new InitCallBack() {
@@ -178,7 +178,7 @@ public class Platform37wan implements PlatformInterface{
 
 			@Override
 			public void run() {
-				PayManager.getInstance().login(YiJianMieTian.getMainActivity(),
+				_37WanPayManager.getInstance().login(YiJianMieTian.getMainActivity(),
 						mLoginCallBackImp);
 			}
 			
@@ -204,7 +204,7 @@ public class Platform37wan implements PlatformInterface{
 
 				@Override
 				public void run() {
-					PayManager.getInstance().recharge(YiJianMieTian.getMainActivity(), serverId, userId, outorderid, pext, mRechargeCallBackImp);
+					_37WanPayManager.getInstance().recharge(YiJianMieTian.getMainActivity(), serverId, userId, outorderid, pext, mRechargeCallBackImp);
 				}
 				
 			});

@@ -1,0 +1,9 @@
+package com.braveren.android.sdk.apinterface;
+
+public interface RechargeCallBack {
+	void rechargeSuccess(UserAccount account);
+
+	void rechargeFaile(String errorMsg);
+
+	void backKey(String errorMsg);
+}
