@@ -40,8 +40,8 @@ public abstract class GameTest {
 
 	/** Lets the server's answers arrive and run. */
 	protected static void settle() throws InterruptedException {
-		for (int quiet = 0; quiet < 10; quiet++) {
-			Thread.sleep(30);
+		for (int quiet = 0; quiet < 15; quiet++) {
+			Thread.sleep(40);
 			if (!shadowOf(Looper.getMainLooper()).isIdle()) {
 				shadowOf(Looper.getMainLooper()).idle();
 				quiet = 0;

@@ -52,7 +52,7 @@ public class PersonActivity extends Activity implements View.OnClickListener {
 			Button button = new Button(this);
 			button.setText(title);
 			button.setOnClickListener(this);
-			menu.addView(button);
+			menu.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		}
 		layout.addView(menu);
 		FrameLayout container = new FrameLayout(this);

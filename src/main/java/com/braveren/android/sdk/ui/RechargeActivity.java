@@ -18,9 +18,6 @@ import android.widget.TextView;
 import com.braveren.android.sdk.util.HttpUtil;
 import com.braveren.android.sdk.util.RequestCallback;
 
-/**
- * @category 充值：输入金额，确认后向平台下单
- */
 public class RechargeActivity extends Activity {
 
 	int payType;

@@ -27,7 +27,6 @@ import android.widget.TextView;
 
 import platform.PlatformServer;
 
-/** The SDK's screens, driven as a player drives them. */
 public class SdkScreensTest extends GameTest {
 
 	private static final String[] MENU = { "个人中心", "论坛", "礼包", "账号", "设置" };
