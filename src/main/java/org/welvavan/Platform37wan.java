@@ -192,14 +192,12 @@ public class Platform37wan implements PlatformInterface{
 	 */
 	private void pay(JSONObject resultJson){
 		try{
-			this.serverId = resultJson.getString("serverId");
-			this.userId = resultJson.getString("userId");
-			this.outorderid = resultJson.getString("outorderid");
-			this.pext = resultJson.getString("pext");
+			final String serverId = resultJson.getString("serverId");
+			final String userId = resultJson.getString("userId");
+			final String outorderid = resultJson.getString("outorderid");
+			final String pext = resultJson.getString("pext");
 			
 			android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
-			// The runnable reads the instance fields when it runs, so a second pay request
-			// arriving before it executes replaces the values used.
 			handler.post(new Runnable(){
 
 				@Override

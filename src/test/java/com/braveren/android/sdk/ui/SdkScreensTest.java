@@ -159,6 +159,10 @@ public class SdkScreensTest extends GameTest {
 		confirm(payWith(0), "20");
 		JSONObject paid = lastMessage();
 		assertEquals("0" + account.getString("name") + account.getInt("uid"), paid.getInt("resultCode") + paid.getString("name") + paid.getInt("uid"));
+		PlatformFactory.getPlatform().doFunction(PAY);
+		PlatformFactory.getPlatform().doFunction(PAY.replace("o1", "o2"));
+		shadowOf(Looper.getMainLooper()).runOneTask();
+		assertEquals("o1", _37WanPayManager.getInstance().outorderid);
 	}
 
 	@Test
