@@ -21,11 +21,6 @@ import org.json.JSONObject;
  */
 public class Platform37wan implements PlatformInterface{
 
-	private String serverId = "";
-	private String userId = "";
-	private String outorderid = "";
-	private String pext = "";
-	
 	/**
 	 * Expects a JSON object with "func_name"; unknown names are ignored, and any parse or dispatch
 	 * error is only printed.
