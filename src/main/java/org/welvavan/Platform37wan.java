@@ -86,8 +86,7 @@ public class Platform37wan implements PlatformInterface{
 				json.put("time", time);
 				json.put("uid", uid);
 				json.put("sessionid", sessionid);
-				String jsonStr = json.toString();
-				org.common.Dispatcher.luaToJava(jsonStr);
+				Dispatcher.luaToJava(json.toString());
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -99,8 +98,7 @@ public class Platform37wan implements PlatformInterface{
 			try {
 				json.put("funcType", Constant.func_login);
 				json.put("resultCode", 1);
-				String jsonStr = json.toString();
-				org.common.Dispatcher.luaToJava(jsonStr);
+				Dispatcher.luaToJava(json.toString());
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -127,8 +125,7 @@ public class Platform37wan implements PlatformInterface{
 				json.put("name", name);
 				json.put("time", time);
 				json.put("uid", uid);
-				String jsonStr = json.toString();
-				org.common.Dispatcher.luaToJava(jsonStr);
+				Dispatcher.luaToJava(json.toString());
 				
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -142,8 +139,7 @@ public class Platform37wan implements PlatformInterface{
 			try{
 				json.put("funcType", Constant.func_pay);
 				json.put("resultCode", 1);
-				String jsonStr = json.toString();
-				org.common.Dispatcher.luaToJava(jsonStr);
+				Dispatcher.luaToJava(json.toString());
 			}catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -168,7 +164,7 @@ public class Platform37wan implements PlatformInterface{
 	 * request arrived on.
 	 */
 	public void login() {
-		android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
+		Handler handler = new Handler(Looper.getMainLooper());
 		handler.post(new Runnable(){
 
 			@Override
@@ -192,7 +188,7 @@ public class Platform37wan implements PlatformInterface{
 			final String outorderid = resultJson.getString("outorderid");
 			final String pext = resultJson.getString("pext");
 			
-			android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
+			Handler handler = new Handler(Looper.getMainLooper());
 			handler.post(new Runnable(){
 
 				@Override
