@@ -28,12 +28,12 @@ public class Platform37wan implements PlatformInterface{
 	@Override
 	public void doFunction(String jsonMessage) {
 		try{
-			JSONObject resultJson = new JSONObject(jsonMessage);
-			String funcName = resultJson.getString("func_name");
+			JSONObject requestJson = new JSONObject(jsonMessage);
+			String funcName = requestJson.getString("func_name");
 			if(funcName.equals(Constant.func_login)){
 				login();
 			}else if(funcName.equals(Constant.func_pay)){
-				pay(resultJson);
+				pay(requestJson);
 				
 			}
 		}catch(Exception e){
@@ -181,12 +181,12 @@ public class Platform37wan implements PlatformInterface{
 	 * All four fields must be present as strings; a missing key throws before anything is posted,
 	 * so no recharge starts and no callback is sent.
 	 */
-	private void pay(JSONObject resultJson){
+	private void pay(JSONObject requestJson){
 		try{
-			final String serverId = resultJson.getString("serverId");
-			final String userId = resultJson.getString("userId");
-			final String outorderid = resultJson.getString("outorderid");
-			final String pext = resultJson.getString("pext");
+			final String serverId = requestJson.getString("serverId");
+			final String userId = requestJson.getString("userId");
+			final String outorderid = requestJson.getString("outorderid");
+			final String pext = requestJson.getString("pext");
 			
 			Handler handler = new Handler(Looper.getMainLooper());
 			handler.post(new Runnable(){
