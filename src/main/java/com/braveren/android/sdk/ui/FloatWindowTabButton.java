@@ -42,8 +42,7 @@ class FloatWindowTabButton extends TextView {
 	 * The icon is drawn above the text, at its intrinsic size.
 	 */
 	public void setIcon(Drawable icon) {
-		Drawable drawable = icon;
-		setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+		setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package com.braveren.android.sdk.ui;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,9 +24,9 @@ class RechargeClickListener implements View.OnClickListener {
 			activity.cardPasswordInput.setText("");
 			// 测试账号允许更低的充值金额
 			if ((activity.getUsername().equals("demo_user_a") && activity.getPassword().equals("PASSWORD_PLACEHOLDER_A")) || (activity.getUsername().equals("demo_user_b") && activity.getPassword().equals("PASSWORD_PLACEHOLDER_B"))) {
-				DialogUtil.showMessage((Context) activity,"单次充值最低0.01元起，请重新输入金额");
+				DialogUtil.showMessage(activity,"单次充值最低0.01元起，请重新输入金额");
 			}else {
-				DialogUtil.showMessage((Context) activity,"单次充值最低10元起，请重新输入金额");
+				DialogUtil.showMessage(activity,"单次充值最低10元起，请重新输入金额");
 			}
 			return;
 		}else {
