@@ -23,8 +23,7 @@ class RechargeSelectItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// Casting to String assumes every entry in the shared items list is a String.
-		String str = (String) RechargeSelectActivity.items.get(position);
+		String str = RechargeSelectActivity.items.get(position);
 		// The checks do not stop at the first match, so if two channel names were equal, each
 		// matching index would be selected in turn. A text that matches no name selects nothing.
 		// Exactly ten channel names are expected here.
